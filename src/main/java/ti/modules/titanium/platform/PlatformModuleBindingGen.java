@@ -154,13 +154,12 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: model
-						KrollConverter __getModel_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						// The proxy of the invocation is cast to PlatformModule, so this property
 						// only works when bound to that module. Any other proxy type raises
 						// ClassCastException at access time.
 						String __retVal = ((PlatformModule) __invocation.getProxy()).getModel(); 
 						// Return value.
-						return __getModel_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -192,12 +191,11 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: availableMemory
-						KrollConverter __getAvailableMemory_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						// The memory figure crosses the bridge as a double. convertNative receives
 						// it autoboxed.
 						double __retVal = ((PlatformModule) __invocation.getProxy()).getAvailableMemory(); 
 						// Return value.
-						return __getAvailableMemory_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -222,13 +220,12 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: displayCaps
-						KrollConverter __getDisplayCaps_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						// The proxy object itself is handed to the converter, so script code
 						// receives the same DisplayCapsProxy the module returns rather than a copy
 						// made here.
 						DisplayCapsProxy __retVal = ((PlatformModule) __invocation.getProxy()).getDisplayCaps(); 
 						// Return value.
-						return __getDisplayCaps_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -253,10 +250,9 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: ostype
-						KrollConverter __getOstype_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule) __invocation.getProxy()).getOstype(); 
 						// Return value.
-						return __getOstype_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -281,11 +277,10 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: processorCount
-						KrollConverter __getProcessorCount_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						// The primitive int is autoboxed to Integer before conversion.
 						int __retVal = ((PlatformModule) __invocation.getProxy()).getProcessorCount(); 
 						// Return value.
-						return __getProcessorCount_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -310,10 +305,9 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: macaddress
-						KrollConverter __getMacaddress_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule) __invocation.getProxy()).getMacaddress(); 
 						// Return value.
-						return __getMacaddress_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -338,10 +332,9 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: locale
-						KrollConverter __getLocale_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule) __invocation.getProxy()).getLocale(); 
 						// Return value.
-						return __getLocale_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -366,10 +359,9 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: architecture
-						KrollConverter __getArchitecture_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule) __invocation.getProxy()).getArchitecture(); 
 						// Return value.
-						return __getArchitecture_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -394,10 +386,9 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: netmask
-						KrollConverter __getNetmask_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule) __invocation.getProxy()).getNetmask(); 
 						// Return value.
-						return __getNetmask_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -422,10 +413,9 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: version
-						KrollConverter __getVersion_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule) __invocation.getProxy()).getVersion(); 
 						// Return value.
-						return __getVersion_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -450,10 +440,9 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: id
-						KrollConverter __getId_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule) __invocation.getProxy()).getId(); 
 						// Return value.
-						return __getId_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -478,10 +467,9 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: osname
-						KrollConverter __getOsname_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule) __invocation.getProxy()).getOsname(); 
 						// Return value.
-						return __getOsname_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -559,10 +547,9 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: username
-						KrollConverter __getUsername_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule) __invocation.getProxy()).getUsername(); 
 						// Return value.
-						return __getUsername_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -587,10 +574,9 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: address
-						KrollConverter __getAddress_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule) __invocation.getProxy()).getAddress(); 
 						// Return value.
-						return __getAddress_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -615,10 +601,9 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: name
-						KrollConverter __getName_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule) __invocation.getProxy()).getName(); 
 						// Return value.
-						return __getName_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -643,12 +628,11 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: batteryLevel
-						KrollConverter __getBatteryLevel_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						// Battery level is passed as a double. Its range and unit are decided by
 						// PlatformModule.
 						double __retVal = ((PlatformModule) __invocation.getProxy()).getBatteryLevel(); 
 						// Return value.
-						return __getBatteryLevel_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -673,12 +657,11 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					public Object dynamicGet(KrollInvocation __invocation)
 					{
 						//Dynamic getter for property: batteryState
-						KrollConverter __getBatteryState_converter = KrollConverter.getInstance();  // Used to convert Object to JS object.
 						// The int returned here is meant to match one of the BATTERY_STATE_*
 						// constants bound in the constructor.
 						int __retVal = ((PlatformModule) __invocation.getProxy()).getBatteryState(); 
 						// Return value.
-						return __getBatteryState_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 
 					@Override
@@ -708,9 +691,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getNetmask
-						KrollConverter __getNetmask_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule)__invocation.getProxy()).getNetmask();
-						return __getNetmask_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -728,9 +710,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getModel
-						KrollConverter __getModel_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule)__invocation.getProxy()).getModel();
-						return __getModel_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -748,9 +729,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getArchitecture
-						KrollConverter __getArchitecture_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule)__invocation.getProxy()).getArchitecture();
-						return __getArchitecture_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -768,9 +748,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getOsname
-						KrollConverter __getOsname_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule)__invocation.getProxy()).getOsname();
-						return __getOsname_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -788,9 +767,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getAvailableMemory
-						KrollConverter __getAvailableMemory_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						double __retVal = ((PlatformModule)__invocation.getProxy()).getAvailableMemory();
-						return __getAvailableMemory_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -808,11 +786,10 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: createUUID
-						KrollConverter __createUUID_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						// A new value is produced by the module on each call; this binding does no
 						// caching of the result.
 						String __retVal = ((PlatformModule)__invocation.getProxy()).createUUID();
-						return __createUUID_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -830,9 +807,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getBatteryState
-						KrollConverter __getBatteryState_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						int __retVal = ((PlatformModule)__invocation.getProxy()).getBatteryState();
-						return __getBatteryState_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -850,9 +826,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getProcessorCount
-						KrollConverter __getProcessorCount_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						int __retVal = ((PlatformModule)__invocation.getProxy()).getProcessorCount();
-						return __getProcessorCount_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -870,9 +845,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getLocale
-						KrollConverter __getLocale_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule)__invocation.getProxy()).getLocale();
-						return __getLocale_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -890,9 +864,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getVersion
-						KrollConverter __getVersion_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule)__invocation.getProxy()).getVersion();
-						return __getVersion_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -910,9 +883,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getBatteryLevel
-						KrollConverter __getBatteryLevel_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						double __retVal = ((PlatformModule)__invocation.getProxy()).getBatteryLevel();
-						return __getBatteryLevel_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -971,9 +943,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getName
-						KrollConverter __getName_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule)__invocation.getProxy()).getName();
-						return __getName_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -991,9 +962,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getOstype
-						KrollConverter __getOstype_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule)__invocation.getProxy()).getOstype();
-						return __getOstype_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -1011,9 +981,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getUsername
-						KrollConverter __getUsername_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule)__invocation.getProxy()).getUsername();
-						return __getUsername_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -1031,9 +1000,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getDisplayCaps
-						KrollConverter __getDisplayCaps_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						DisplayCapsProxy __retVal = ((PlatformModule)__invocation.getProxy()).getDisplayCaps();
-						return __getDisplayCaps_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -1051,9 +1019,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getMacaddress
-						KrollConverter __getMacaddress_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule)__invocation.getProxy()).getMacaddress();
-						return __getMacaddress_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -1072,8 +1039,6 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 					{
 						// Method: openURL
 						KrollBindingUtils.assertRequiredArgs(__args, 1, METHOD_openURL);
-
-						KrollConverter __openURL_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 
 						KrollArgument __url_argument = new KrollArgument("url");//Add required argument for openURL
 						__url_argument.setOptional(false);
@@ -1098,7 +1063,7 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 						// The boolean result of openURL is what the module reports; this binding
 						// returns it to script code unchanged apart from conversion.
 						boolean __retVal = ((PlatformModule)__invocation.getProxy()).openURL(url);
-						return __openURL_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -1116,9 +1081,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getAddress
-						KrollConverter __getAddress_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule)__invocation.getProxy()).getAddress();
-						return __getAddress_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
@@ -1136,9 +1100,8 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 								throws Exception
 					{
 						// Method: getId
-						KrollConverter __getId_converter = KrollConverter.getInstance(); // Used to convert Object to JS object.
 						String __retVal = ((PlatformModule)__invocation.getProxy()).getId();
-						return __getId_converter.convertNative(__invocation, __retVal);
+						return KrollConverter.getInstance().convertNative(__invocation, __retVal);
 					}
 				};
 
