@@ -520,7 +520,7 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 							// The message names setBatteryMonitoring even though the failure came
 							// from a property assignment, because property and method share the
 							// same validation.
-							throw new IllegalArgumentException("Expected " + java.lang.Boolean.class.getSimpleName()
+							throw new IllegalArgumentException("Expected " + Boolean.class.getSimpleName()
 									+ " type for argument \"monitor\" in \"setBatteryMonitoring\", but got "
 									+ __setBatteryMonitoring_tmp
 									);
@@ -915,7 +915,7 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 							// which this catch does not turn into IllegalArgumentException.
 							monitor = (Boolean) __setBatteryMonitoring_tmp;
 						} catch (ClassCastException e) {
-							throw new IllegalArgumentException("Expected " + java.lang.Boolean.class.getSimpleName()
+							throw new IllegalArgumentException("Expected " + Boolean.class.getSimpleName()
 									+ " type for argument \"monitor\" in \"setBatteryMonitoring\", but got "
 									+ __setBatteryMonitoring_tmp
 									);
@@ -1053,7 +1053,7 @@ public class PlatformModuleBindingGen extends KrollModuleBindingGen
 						} catch (ClassCastException e) {
 							// getName gives the fully qualified class name in this message, while
 							// the Boolean message uses getSimpleName.
-							throw new IllegalArgumentException("Expected " + java.lang.String.class.getName()
+							throw new IllegalArgumentException("Expected " + String.class.getName()
 									+ " type for argument \"url\" in \"openURL\", but got "
 									+ __openURL_tmp
 									);
